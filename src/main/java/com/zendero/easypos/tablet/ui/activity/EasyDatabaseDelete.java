@@ -277,13 +277,12 @@ public class EasyDatabaseDelete extends EasyBaseActivity {
         // All selected tables are emptied in one transaction and committed together, once the loop
         // finishes.
         mRealm.beginTransaction();
-        for(Class clazz : mRealmModelList) {
+        for(Class clazz : mRealm.getConfiguration().getRealmObjectClasses()) {
 
             for(ItemCheckBox item : mClassList) {
 
-                // A table is emptied only when its class is in the current list and its row is
-                // checked; the name match relies on refreshItemList storing the simple name as
-                // item.name.
+                // A table is emptied when its row is checked; the name match relies on
+                // refreshItemList storing the simple name as item.name.
                 if(item.name.equals(clazz.getSimpleName()) && item.isChecked) {
                     RealmResults<RealmModel> results = mRealm.where(clazz).findAll();
                     // Removes every row of the table, not just some records.

@@ -1,0 +1,7 @@
+package com.zendero.easypos.tablet.common;
+
+import android.content.Context;
+
+public class Global {
+    public Context context;
+}

@@ -1,0 +1,6 @@
+package com.zendero.easypos.tablet.model.realm;
+
+import io.realm.RealmModel;
+
+public class SleItem implements RealmModel {
+}
