@@ -1,8 +1,6 @@
 // Stand-in for Realm Java (which runs only on Android's native library): rows live in memory.
 package io.realm;
 
-import java.util.List;
-
 public class Realm {
     private static RealmConfiguration sDefaultConfiguration;
     private final RealmConfiguration mConfiguration;
