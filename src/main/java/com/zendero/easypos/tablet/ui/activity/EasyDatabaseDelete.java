@@ -215,7 +215,7 @@ public class EasyDatabaseDelete extends EasyBaseActivity {
                     else {
                         // When nothing matches, the input is cleared and an alert is shown.
                         mEtSchemaInput.setText("");
-                        EasyMessageDialog.alertSimpleMesssage(
+                        EasyMessageDialog.alertSimpleMessage(
                                 EasyPosApplication.getInstance().getGlobal().context,
                                 "",
                                 getString(R.string.activity_easy_database_delete_message_04)
@@ -234,7 +234,7 @@ public class EasyDatabaseDelete extends EasyBaseActivity {
                 // 선택된 항목이 하나도 없으면 종료.
                 if(mClassListAdapter.getSelectedItemCount() < 1
                         ){
-                    EasyMessageDialog.alertSimpleMesssage(
+                    EasyMessageDialog.alertSimpleMessage(
                             EasyPosApplication.getInstance().getGlobal().context,
                             "",
                             getString(R.string.activity_easy_database_delete_message_02)
@@ -294,7 +294,7 @@ public class EasyDatabaseDelete extends EasyBaseActivity {
         }
         mRealm.commitTransaction();
 
-        EasyMessageDialog.alertSimpleMesssage(
+        EasyMessageDialog.alertSimpleMessage(
                 EasyPosApplication.getInstance().getGlobal().context,
                 "",
                 getString(R.string.activity_easy_database_delete_message_03)

@@ -53,7 +53,7 @@ public class EasyMessageDialog extends Dialog {
         mButtonLayout.addView(button);
     }
 
-    public static void alertSimpleMesssage(Context context, String title, String message) {
+    public static void alertSimpleMessage(Context context, String title, String message) {
         EasyMessageDialog dialog = new EasyMessageDialog(context, title, message);
         dialog.addButton(0, context.getString(android.R.string.ok), null);
         dialog.show();
