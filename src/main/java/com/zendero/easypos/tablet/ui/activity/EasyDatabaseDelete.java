@@ -114,7 +114,7 @@ public class EasyDatabaseDelete extends EasyBaseActivity {
      */
     private void loadRealmObjectClasses(int position) {
         mRealmModelList.clear();
-        String queryWord = ((String)mSpSchema.getAdapter().getItem(position));
+        String queryWord = (String) mSpSchema.getAdapter().getItem(position);
 
         for(Class clazz : mRealm.getConfiguration().getRealmObjectClasses()) {
             if(queryWord.equals(clazz.getSimpleName().substring(0,3)))
@@ -171,8 +171,7 @@ public class EasyDatabaseDelete extends EasyBaseActivity {
         mEtSchemaInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Context context = EasyPosApplication.getInstance().getGlobal().context;
-                EasyUtil.hideKeyboard(context, (EditText) v);
+                EasyUtil.hideKeyboard(EasyPosApplication.getInstance().getGlobal().context, (EditText) v);
                 ((EditText) v).setText("");
                 v.requestFocus();
                 return false;
@@ -232,8 +231,7 @@ public class EasyDatabaseDelete extends EasyBaseActivity {
             public void onClick(View v) {
 
                 // 선택된 항목이 하나도 없으면 종료.
-                if(mClassListAdapter.getSelectedItemCount() < 1
-                        ){
+                if(mClassListAdapter.getSelectedItemCount() < 1) {
                     EasyMessageDialog.alertSimpleMessage(
                             EasyPosApplication.getInstance().getGlobal().context,
                             "",
@@ -251,7 +249,7 @@ public class EasyDatabaseDelete extends EasyBaseActivity {
 
         // Wraps the selected count in HTML so it stands out; with 3 rows checked, "3" is inserted
         // into the message's %s.
-        String colorText =   String.format("<font color='#EB5F3B' size='36'><strong>%s</strong></font>", String.valueOf(mClassListAdapter.getSelectedItemCount()));
+        String colorText = String.format("<font color='#EB5F3B' size='36'><strong>%s</strong></font>", mClassListAdapter.getSelectedItemCount());
         String message = String.format(getString(R.string.activity_easy_database_delete_message_01), colorText);
 
         EasyMessageDialog mdialog = new EasyMessageDialog(EasyPosApplication.getInstance().getGlobal().context, "", Html.fromHtml(message));
