@@ -252,8 +252,8 @@ public class EasyDatabaseDelete extends EasyBaseActivity {
         String colorText = String.format("<font color='#EB5F3B' size='36'><strong>%s</strong></font>", mClassListAdapter.getSelectedItemCount());
         String message = String.format(getString(R.string.activity_easy_database_delete_message_01), colorText);
 
-        EasyMessageDialog mdialog = new EasyMessageDialog(EasyPosApplication.getInstance().getGlobal().context, "", Html.fromHtml(message));
-        mdialog.setOneButton(R.drawable.popup_btn_yes, "", new EasyMessageDialog.OnOneButtonClickListener() {
+        EasyMessageDialog dialog = new EasyMessageDialog(EasyPosApplication.getInstance().getGlobal().context, "", Html.fromHtml(message));
+        dialog.setOneButton(R.drawable.popup_btn_yes, "", new EasyMessageDialog.OnOneButtonClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -262,12 +262,12 @@ public class EasyDatabaseDelete extends EasyBaseActivity {
             }
         });
 
-        mdialog.setTwoButton(R.drawable.popup_btn_no, "", new EasyMessageDialog.OnTwoButtonClickListener() {
+        dialog.setTwoButton(R.drawable.popup_btn_no, "", new EasyMessageDialog.OnTwoButtonClickListener() {
             @Override
             public void onClick(View view) {}
         });
 
-        mdialog.show();
+        dialog.show();
     }
 
     private void executeQueryDelete() {
